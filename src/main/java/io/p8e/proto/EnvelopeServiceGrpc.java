@@ -18,9 +18,8 @@ public class EnvelopeServiceGrpc {
   private EnvelopeServiceGrpc() {}
 
   /**
-   * The descriptors below repeat this name as a literal, and both must stay equal because
-   * getServiceDescriptor groups those descriptors under this name. Full names take the form
-   * service/method, e.g. "p8e.EnvelopeService/GetAllByGroupUuid".
+   * The descriptors below are named under it, and getServiceDescriptor groups them by it. Full
+   * names take the form service/method, e.g. "p8e.EnvelopeService/GetAllByGroupUuid".
    */
   public static final String SERVICE_NAME = "p8e.EnvelopeService";
 
@@ -31,7 +30,7 @@ public class EnvelopeServiceGrpc {
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           generateFullMethodName(
-              "p8e.EnvelopeService", "GetAllByGroupUuid"),
+              SERVICE_NAME, "GetAllByGroupUuid"),
           io.grpc.protobuf.ProtoUtils.marshaller(Util.UUID.getDefaultInstance()),
           io.grpc.protobuf.ProtoUtils.marshaller(ContractScope.EnvelopeCollection.getDefaultInstance()));
   @io.grpc.ExperimentalApi("https://github.com/grpc/grpc-java/issues/1901")
@@ -40,7 +39,7 @@ public class EnvelopeServiceGrpc {
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           generateFullMethodName(
-              "p8e.EnvelopeService", "GetByExecutionUuid"),
+              SERVICE_NAME, "GetByExecutionUuid"),
           io.grpc.protobuf.ProtoUtils.marshaller(Util.UUID.getDefaultInstance()),
           io.grpc.protobuf.ProtoUtils.marshaller(ContractScope.Envelope.getDefaultInstance()));
   @io.grpc.ExperimentalApi("https://github.com/grpc/grpc-java/issues/1901")
@@ -49,7 +48,7 @@ public class EnvelopeServiceGrpc {
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           generateFullMethodName(
-              "p8e.EnvelopeService", "GetScopeByExecutionUuid"),
+              SERVICE_NAME, "GetScopeByExecutionUuid"),
           io.grpc.protobuf.ProtoUtils.marshaller(Util.UUID.getDefaultInstance()),
           io.grpc.protobuf.ProtoUtils.marshaller(ContractScope.Scope.getDefaultInstance()));
   /**
@@ -62,7 +61,7 @@ public class EnvelopeServiceGrpc {
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           generateFullMethodName(
-              "p8e.EnvelopeService", "RejectByExecutionUuid"),
+              SERVICE_NAME, "RejectByExecutionUuid"),
           io.grpc.protobuf.ProtoUtils.marshaller(Envelope.RejectCancel.getDefaultInstance()),
           io.grpc.protobuf.ProtoUtils.marshaller(ContractScope.Envelope.getDefaultInstance()));
   @io.grpc.ExperimentalApi("https://github.com/grpc/grpc-java/issues/1901")
@@ -71,7 +70,7 @@ public class EnvelopeServiceGrpc {
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           generateFullMethodName(
-              "p8e.EnvelopeService", "CancelByExecutionUuid"),
+              SERVICE_NAME, "CancelByExecutionUuid"),
           io.grpc.protobuf.ProtoUtils.marshaller(Envelope.RejectCancel.getDefaultInstance()),
           io.grpc.protobuf.ProtoUtils.marshaller(ContractScope.Envelope.getDefaultInstance()));
   /**
@@ -84,7 +83,7 @@ public class EnvelopeServiceGrpc {
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.BIDI_STREAMING,
           generateFullMethodName(
-              "p8e.EnvelopeService", "Event"),
+              SERVICE_NAME, "Event"),
           io.grpc.protobuf.ProtoUtils.marshaller(Envelope.EnvelopeEvent.getDefaultInstance()),
           io.grpc.protobuf.ProtoUtils.marshaller(Envelope.EnvelopeEvent.getDefaultInstance()));
   /**
@@ -96,7 +95,7 @@ public class EnvelopeServiceGrpc {
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           generateFullMethodName(
-              "p8e.EnvelopeService", "Execute"),
+              SERVICE_NAME, "Execute"),
           io.grpc.protobuf.ProtoUtils.marshaller(Envelope.EnvelopeEvent.getDefaultInstance()),
           io.grpc.protobuf.ProtoUtils.marshaller(Envelope.EnvelopeEvent.getDefaultInstance()));
 

@@ -15,8 +15,8 @@ public class ObjectGrpc {
   private ObjectGrpc() {}
 
   /**
-   * The same literal is repeated in each generateFullMethodName call, giving full names such as
-   * "p8e.Object/Store". Renaming the service means changing every occurrence.
+   * Each generateFullMethodName call joins it with a method name, giving full names such as
+   * "p8e.Object/Store".
    */
   public static final String SERVICE_NAME = "p8e.Object";
 
@@ -27,7 +27,7 @@ public class ObjectGrpc {
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           generateFullMethodName(
-              "p8e.Object", "Store"),
+              SERVICE_NAME, "Store"),
           io.grpc.protobuf.ProtoUtils.marshaller(Common.WithAudience.getDefaultInstance()),
           io.grpc.protobuf.ProtoUtils.marshaller(Common.Location.getDefaultInstance()));
   @io.grpc.ExperimentalApi("https://github.com/grpc/grpc-java/issues/1901")
@@ -36,7 +36,7 @@ public class ObjectGrpc {
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           generateFullMethodName(
-              "p8e.Object", "Load"),
+              SERVICE_NAME, "Load"),
           io.grpc.protobuf.ProtoUtils.marshaller(Objects.ObjectLoadRequest.getDefaultInstance()),
           io.grpc.protobuf.ProtoUtils.marshaller(Objects.ObjectLoadResponse.getDefaultInstance()));
   @io.grpc.ExperimentalApi("https://github.com/grpc/grpc-java/issues/1901")
@@ -45,7 +45,7 @@ public class ObjectGrpc {
       io.grpc.MethodDescriptor.create(
           io.grpc.MethodDescriptor.MethodType.UNARY,
           generateFullMethodName(
-              "p8e.Object", "LoadJson"),
+              SERVICE_NAME, "LoadJson"),
           io.grpc.protobuf.ProtoUtils.marshaller(Objects.ObjectLoadJsonRequest.getDefaultInstance()),
           io.grpc.protobuf.ProtoUtils.marshaller(Objects.ObjectLoadJsonResponse.getDefaultInstance()));
 
