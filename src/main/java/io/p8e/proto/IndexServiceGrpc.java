@@ -598,15 +598,14 @@ public class IndexServiceGrpc {
    */
   public static ServiceDescriptor getServiceDescriptor() {
     return new ServiceDescriptor(SERVICE_NAME,
-        new MethodDescriptor[]{
-            METHOD_ELASTIC_SEARCH_QUERY,
-            METHOD_QUERY,
-            METHOD_ELASTIC_SEARCH_RAW_QUERY,
-            METHOD_RAW_QUERY,
-            METHOD_FIND_LATEST_SCOPE_BY_UUID,
-            METHOD_FIND_LATEST_SCOPES_BY_UUIDS,
-            METHOD_QUERY_COUNT,
-            METHOD_QUERY_WITH_COUNT,
-            METHOD_GET_FACT_HISTORY});
+        METHOD_ELASTIC_SEARCH_QUERY,
+        METHOD_QUERY,
+        METHOD_ELASTIC_SEARCH_RAW_QUERY,
+        METHOD_RAW_QUERY,
+        METHOD_FIND_LATEST_SCOPE_BY_UUID,
+        METHOD_FIND_LATEST_SCOPES_BY_UUIDS,
+        METHOD_QUERY_COUNT,
+        METHOD_QUERY_WITH_COUNT,
+        METHOD_GET_FACT_HISTORY);
   }
 }
